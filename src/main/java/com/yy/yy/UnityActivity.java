@@ -1,0 +1,170 @@
+package com.yy.yy;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
+import com.yy.util.DebugUtil;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class UnityActivity extends BaseActivity {
+
+
+    private String TAG = "UnityActivity";
+
+    private String rewardVideoText = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        customizeText="100,8,100,100,10,2,5,10,50,100";
+        super.onCreate(savedInstanceState);
+        Log.i("UnityActivity", "onCreate");
+
+
+
+    }
+    //激励视频广告回调
+    ATRewardVideoListener rewardVideoListener = new ATRewardVideoListener() {
+        @Override
+        public void onRewardedVideoAdLoaded() {
+            mRewardVideoAd.show(UnityActivity.this);
+            Log.i(TAG, "onRewardedVideoAdLoaded");
+        }
+
+        @Override
+        public void onRewardedVideoAdFailed(AdError adError) {
+            Log.i(TAG, "onRewardedVideoAdFailed error:" + adError.printStackTrace());
+        }
+
+        @Override
+        public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
+            Log.i(TAG, "onRewardedVideoAdPlayStart:\n" + atAdInfo.toString());
+        }
+
+        @Override
+        public void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo) {
+            Log.i(TAG, "onRewardedVideoAdPlayEnd:\n" + atAdInfo.toString());
+        }
+
+        @Override
+        public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
+            Log.i(TAG, "onRewardedVideoAdPlayFailed error:" + adError.printStackTrace());
+        }
+
+        @Override
+        public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
+            Log.i(TAG, "onRewardedVideoAdClosed:\n" + atAdInfo.toString());
+        }
+
+        @Override
+        public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
+            Log.i(TAG, "onRewardedVideoAdPlayClicked:\n" + atAdInfo.toString());
+        }
+
+        @Override
+        public void onReward(ATAdInfo atAdInfo) {
+            Log.e(TAG, "onReward:\n" + atAdInfo.toString());
+                //Unity调用
+               androidCallUnity( "success");
+        }
+    };
+
+
+    //插屏广告间隔弹出
+    @Override
+    public void showInteractionAD(int kind, String text) {
+        try {
+            DebugUtil.i("UnityActivity", "showInteractionAD " + kind + "  "+ text);
+
+            new Timer().schedule(new TimerTask() {
+                public void run() {//run()当前要执行的代码
+                    Looper.prepare();
+
+
+                    if( Rate(insertRate)){
+                        if (kind == 1) {
+                            if( Rate(BaseActivity.customizeTexts.get(2))) {
+                                loadInsertAd(Config.INTERSTITIAL[getDays()]);
+                            }
+                        } else if (kind == 2) {
+                            if( Rate(BaseActivity.customizeTexts.get(3))) {
+                                loadInsertAd(Config.INTERSTITIAL[getDays()]);
+                            }
+                        }  else if (kind == 3) {
+                            if( Rate(BaseActivity.customizeTexts.get(4))) {
+                                loadInsertAd(Config.INTERSTITIAL[getDays()]);
+                            }
+                        } else {
+                            loadInsertAd(Config.INTERSTITIAL[getDays()]);
+                        }
+                    }else {
+                        Log.i("UnityActivity", "insert 概率"+insertRate);
+                    }
+
+                    cancel();
+                    Looper.loop();
+                }
+            }, interstitialDelyTime.get(kind - 1));
+        } catch (Exception e) {
+            DebugUtil.i(TAG, e.getMessage());
+        }
+    }
+
+    //显示激励视频(参数为unity透传的文本)
+    @Override
+    public void showRewardVideo(int kind, String str) {
+        try {
+            DebugUtil.i(TAG, "showRewardVideo");
+            rewardVideoText=str;
+
+
+            if( Rate(rewardRate)){
+                Toast.makeText(UnityActivity.this,"加载中...",Toast.LENGTH_SHORT).show();
+                loadRewardVideoAd(Config.REWARD_VIDEO[getDays()], rewardVideoListener);
+            }else {
+                DebugUtil.i(TAG, "reward 概率"+rewardRate);
+            }
+
+
+
+        } catch (Exception e) {
+            DebugUtil.i(TAG, e.getMessage());
+        }
+
+    }
+
+    //全屏视频
+    @Override
+    public void showFullRewardVideo(int i, String s) {
+        try {
+            DebugUtil.i("UnityActivity", "showFullRewardVideo");
+
+            if (i == 2) {
+                if( Rate(BaseActivity.customizeTexts.get(7))) {
+                    loadTopInsertAd(Config.FULL_VIDEO[0]);
+                }
+            } else if (i == 3) {
+                if( Rate(BaseActivity.customizeTexts.get(8))) {
+                    loadTopInsertAd(Config.FULL_VIDEO[0]);
+                }
+            } else if (i == 4) {
+                if( Rate(BaseActivity.customizeTexts.get(9))) {
+                    loadTopInsertAd(Config.FULL_VIDEO[0]);
+                }
+            } else {
+                    loadTopInsertAd(Config.FULL_VIDEO[0]);
+            }
+
+        } catch (Exception e){
+            DebugUtil.i(TAG, e.getMessage());
+        }
+
+    }
+
+}
