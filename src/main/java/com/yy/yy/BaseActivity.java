@@ -50,7 +50,7 @@ public abstract class BaseActivity extends UnityPlayerActivity {
         super.onCreate(savedInstanceState);
         ATSDK.init(this, Config.APP_ID, Config.APP_KEY);
 
-        SharedPreferences preferences = getPreferences();
+        SharedPreferences preferences = getAppPreferences();
         if (!preferences.contains(FIRST_START)) {
             preferences.edit().putLong(FIRST_START, System.currentTimeMillis()).apply();
         }
@@ -74,12 +74,12 @@ public abstract class BaseActivity extends UnityPlayerActivity {
 
     //首次启动至今的天数, 最大为广告位的最后一个下标
     protected int getDays() {
-        long firstStart = getPreferences().getLong(FIRST_START, System.currentTimeMillis());
+        long firstStart = getAppPreferences().getLong(FIRST_START, System.currentTimeMillis());
         int days = (int) ((System.currentTimeMillis() - firstStart) / DAY_MILLIS);
         return Math.min(days, Config.INTERSTITIAL.length - 1);
     }
 
-    private SharedPreferences getPreferences() {
+    private SharedPreferences getAppPreferences() {
         return getSharedPreferences("yy", MODE_PRIVATE);
     }
 
