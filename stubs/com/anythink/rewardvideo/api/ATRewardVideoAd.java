@@ -1,9 +1,11 @@
 // Stand-in for the ad SDK (an ad service, not on any registry): a reward video for one placement.
-// It logs each load and show, and a loaded video plays once to its reward.
+// It logs each load and show; a load needs the device online, and a loaded video plays once to its reward.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.anythink.core.api.ATAdInfo;
@@ -11,11 +13,13 @@ import com.anythink.core.api.AdError;
 
 public class ATRewardVideoAd {
 
+    private final Context context;
     private final String placementId;
     private ATRewardVideoListener listener;
     private boolean loaded;
 
     public ATRewardVideoAd(Context context, String placementId) {
+        this.context = context;
         this.placementId = placementId;
     }
 
@@ -27,6 +31,11 @@ public class ATRewardVideoAd {
         Log.i("ATSDK", "load reward video " + placementId);
         if (placementId == null || placementId.isEmpty()) {
             listener.onRewardedVideoAdFailed(new AdError("4001", "placement id is empty"));
+            return;
+        }
+        NetworkInfo network = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            listener.onRewardedVideoAdFailed(new AdError("2001", "network unavailable"));
             return;
         }
         loaded = true;

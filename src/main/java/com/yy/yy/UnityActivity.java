@@ -82,7 +82,8 @@ public class UnityActivity extends BaseActivity {
         try {
             DebugUtil.i("UnityActivity", "showInteractionAD " + kind + "  "+ text);
 
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 public void run() {//run()当前要执行的代码
                     Looper.prepare();
 
@@ -107,7 +108,8 @@ public class UnityActivity extends BaseActivity {
                         Log.i("UnityActivity", "insert 概率"+insertRate);
                     }
 
-                    cancel();
+                    timer.cancel();
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }, interstitialDelyTime.get(kind - 1));

@@ -25,11 +25,13 @@ public class UnityActivity_CSYXL extends BaseActivity {
         super.onCreate(savedInstanceState);
         Log.i("UnityActivity", "onCreate");
 
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {//run()当前要执行的代码
                 Looper.prepare();
                 showBannerAD();
-                cancel();
+                timer.cancel();
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }, 10000);
@@ -90,7 +92,8 @@ public class UnityActivity_CSYXL extends BaseActivity {
         try {
             DebugUtil.i("UnityActivity", "showInteractionAD " + kind + "  "+ text);
 
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 public void run() {//run()当前要执行的代码
                     Looper.prepare();
 
@@ -114,7 +117,8 @@ public class UnityActivity_CSYXL extends BaseActivity {
                         Log.i("UnityActivity", "insert 概率"+insertRate);
                     }
 
-                    cancel();
+                    timer.cancel();
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }, interstitialDelyTime.get(kind - 1));

@@ -26,11 +26,13 @@ public class UnityActivity_HCRSCDZZ extends BaseActivity {
         Log.i("UnityActivity", "onCreate");
         loadRewardVideoAd(Config.REWARD_VIDEO[getDays()], rewardVideoListener);
 
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {//run()当前要执行的代码
                 Looper.prepare();
                 showBannerAD();
-                cancel();
+                timer.cancel();
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }, 10000);
@@ -61,6 +63,9 @@ public class UnityActivity_HCRSCDZZ extends BaseActivity {
         @Override
         public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
             Log.i(TAG, "onRewardedVideoAdPlayFailed error:" + adError.printStackTrace());
+
+            //重新预加载激励广告
+            loadRewardVideoAd(Config.REWARD_VIDEO[getDays()], rewardVideoListener);
         }
 
         @Override
@@ -91,7 +96,8 @@ public class UnityActivity_HCRSCDZZ extends BaseActivity {
         try {
             DebugUtil.i("UnityActivity", "showInteractionAD " + kind + "  "+ text);
 
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 public void run() {//run()当前要执行的代码
                     Looper.prepare();
 
@@ -108,7 +114,8 @@ public class UnityActivity_HCRSCDZZ extends BaseActivity {
                         Log.i("UnityActivity", "insert 概率"+insertRate);
                     }
 
-                    cancel();
+                    timer.cancel();
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }, interstitialDelyTime.get(kind - 1));

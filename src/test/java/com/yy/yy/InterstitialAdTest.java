@@ -19,18 +19,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
 
     @Test
-    public void interstitialIsShownWithTodaysPlacementAfterItsDelay() throws Exception {
-        UnityActivity activity = Robolectric.buildActivity(UnityActivity.class).setup().get();
-        activity.showInteractionAD(1, "level end");
-        String shown = "show interstitial " + Config.INTERSTITIAL[0];
-        assertFalse(adLogged(shown));
-        assertTrue(await(() -> adLogged(shown)));
+    public void interstitialIsShownWithTodaysPlacementAfterItsDelayAndItsTimerEnds() throws Exception {
+        for (Class<? extends BaseActivity> type : Arrays.asList(UnityActivity.class, UnityActivity_CSYXL.class,
+                UnityActivity_HCRSCZZ.class, UnityActivity_HCRSCDZZ.class)) {
+            ShadowLog.reset();
+            BaseActivity activity = Robolectric.buildActivity(type).setup().get();
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            activity.showInteractionAD(1, "level end");
+            Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+            timers.removeAll(before);
+            String shown = "show interstitial " + Config.INTERSTITIAL[0];
+            assertFalse(adLogged(shown));
+            assertTrue(await(() -> adLogged(shown)));
+            assertTrue(await(() -> timers.stream().noneMatch(Thread::isAlive)));
+        }
     }
 
     @Test

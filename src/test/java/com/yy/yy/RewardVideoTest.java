@@ -2,12 +2,17 @@ package com.yy.yy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
@@ -49,6 +54,21 @@ public class RewardVideoTest {
             assertEquals(2, sent.size());
             assertReward("revive", sent.get(0));
             assertReward("double", sent.get(1));
+        }
+    }
+
+    @Test
+    public void videoIsLoadedAgainAfterAFailedPreload() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        for (Class<? extends BaseActivity> type : Arrays.asList(UnityActivity_HCRSCZZ.class, UnityActivity_HCRSCDZZ.class)) {
+            ShadowLog.reset();
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            BaseActivity activity = Robolectric.buildActivity(type).setup().get();
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+            activity.showRewardVideo(1, "revive");
+            activity.showRewardVideo(1, "revive");
+            assertEquals(1, sentToGame().size());
         }
     }
 
