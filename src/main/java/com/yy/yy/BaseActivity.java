@@ -65,7 +65,7 @@ public abstract class BaseActivity extends UnityPlayerActivity {
 
     public abstract void showRewardVideo(int kind, String text);
 
-    public abstract void showFullRewardVideo(int i, String s);
+    public abstract void showFullRewardVideo(int kind, String text);
 
     //按百分比概率返回true
     protected boolean Rate(int percent) {

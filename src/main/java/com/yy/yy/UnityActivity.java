@@ -120,10 +120,10 @@ public class UnityActivity extends BaseActivity {
 
     //显示激励视频(参数为unity透传的文本)
     @Override
-    public void showRewardVideo(int kind, String str) {
+    public void showRewardVideo(int kind, String text) {
         try {
             DebugUtil.i(TAG, "showRewardVideo");
-            rewardVideoText=str;
+            rewardVideoText=text;
 
 
             if( Rate(rewardRate)){
@@ -143,19 +143,19 @@ public class UnityActivity extends BaseActivity {
 
     //全屏视频
     @Override
-    public void showFullRewardVideo(int i, String s) {
+    public void showFullRewardVideo(int kind, String text) {
         try {
             DebugUtil.i("UnityActivity", "showFullRewardVideo");
 
-            if (i == 2) {
+            if (kind == 2) {
                 if( Rate(BaseActivity.customizeTexts.get(7))) {
                     loadTopInsertAd(Config.FULL_VIDEO[0]);
                 }
-            } else if (i == 3) {
+            } else if (kind == 3) {
                 if( Rate(BaseActivity.customizeTexts.get(8))) {
                     loadTopInsertAd(Config.FULL_VIDEO[0]);
                 }
-            } else if (i == 4) {
+            } else if (kind == 4) {
                 if( Rate(BaseActivity.customizeTexts.get(9))) {
                     loadTopInsertAd(Config.FULL_VIDEO[0]);
                 }

@@ -129,11 +129,11 @@ public class UnityActivity_CSYXL extends BaseActivity {
 
     //显示激励视频(参数为unity透传的文本)
     @Override
-    public void showRewardVideo(int kind, String str) {
+    public void showRewardVideo(int kind, String text) {
         try {
 
-            DebugUtil.i(TAG, "showRewardVideo  " + kind + " " + str);
-            rewardVideoText=str;
+            DebugUtil.i(TAG, "showRewardVideo  " + kind + " " + text);
+            rewardVideoText=text;
 
             if( Rate(rewardRate)){
                 loadRewardVideoAd(Config.REWARD_VIDEO[getDays()], rewardVideoListener);
@@ -149,15 +149,15 @@ public class UnityActivity_CSYXL extends BaseActivity {
 
     //全屏视频
     @Override
-    public void showFullRewardVideo(int i, String s) {
+    public void showFullRewardVideo(int kind, String text) {
         try {
             DebugUtil.i("UnityActivity", "showFullRewardVideo");
 
-            if (i == 2) {
+            if (kind == 2) {
                 if( Rate(BaseActivity.customizeTexts.get(7))) {
                     loadTopInsertAd(Config.FULL_VIDEO[0]);
                 }
-            } else if (i == 3) {
+            } else if (kind == 3) {
                 if( Rate(BaseActivity.customizeTexts.get(8))) {
                     loadTopInsertAd(Config.FULL_VIDEO[0]);
                 }

@@ -126,10 +126,10 @@ public class UnityActivity_HCRSCDZZ extends BaseActivity {
 
     //显示激励视频(参数为unity透传的文本)
     @Override
-    public void showRewardVideo(int kind, String str) {
+    public void showRewardVideo(int kind, String text) {
         try {
             DebugUtil.i(TAG, "showRewardVideo");
-            rewardVideoText=str;
+            rewardVideoText=text;
 
 
             if( Rate(rewardRate)){
@@ -146,15 +146,15 @@ public class UnityActivity_HCRSCDZZ extends BaseActivity {
 
     //全屏视频
     @Override
-    public void showFullRewardVideo(int i, String s) {
+    public void showFullRewardVideo(int kind, String text) {
         try {
             DebugUtil.i("UnityActivity", "showFullRewardVideo");
 
-            if (i == 1) {
+            if (kind == 1) {
                 if( Rate(BaseActivity.customizeTexts.get(4))) {
                     loadTopInsertAd(Config.FULL_VIDEO[0]);
                 }
-            } else if (i == 2) {
+            } else if (kind == 2) {
                 if( Rate(BaseActivity.customizeTexts.get(5))) {
                     loadTopInsertAd(Config.FULL_VIDEO[0]);
                 }
