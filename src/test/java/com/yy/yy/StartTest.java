@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
 import com.unity3d.player.UnityPlayer;
@@ -47,7 +48,7 @@ public class StartTest {
         BaseActivity activity = Robolectric.buildActivity(UnityActivity.class).setup().get();
         assertEquals(0, activity.getDays());
         long thirtyDaysAgo = System.currentTimeMillis() - 30L * 24 * 60 * 60 * 1000;
-        activity.getSharedPreferences("yy", 0).edit().putLong("firstStart", thirtyDaysAgo).commit();
+        activity.getSharedPreferences("yy", Context.MODE_PRIVATE).edit().putLong("firstStart", thirtyDaysAgo).commit();
         assertEquals(Config.INTERSTITIAL.length - 1, activity.getDays());
     }
 }
